@@ -1,0 +1,5 @@
+/* Stand-in for Google Mobile Ads, an ad service not served here: no network, no real ads. */
+package com.google.android.gms.ads.reward;
+
+public class RewardItem {
+}
