@@ -87,11 +87,6 @@ public class Game {
 	 * count stays.
 	 */
 	public static void play(int num){
-		if(Config.scramble){
-			Config.scramble=false;
-			Config.start=true;
-			Config.startTime=System.currentTimeMillis();
-		}
 		int dy=0,dx=0;
 		for(int y=0;y<4;y++){
 			for(int x=0;x<4;x++){
@@ -118,6 +113,11 @@ public class Game {
 			Config.count++;
 		}else{
 			return;
+		}
+		if(Config.scramble){
+			Config.scramble=false;
+			Config.start=true;
+			Config.startTime=System.currentTimeMillis();
 		}
 		show();
 		if(isWin()){
