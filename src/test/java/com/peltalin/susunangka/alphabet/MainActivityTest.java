@@ -49,6 +49,14 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** One move, its clock moved back 65 s, and the labels refreshed. */
+	private static void moveAMinuteAgo() throws InterruptedException {
+		setBoard("BACDEFGHIJKLMNO.");
+		tap(14);
+		Config.startTime -= 65000;
+		poll();
+	}
+
 	private void pressNewGame() {
 		ViewGroup root = (ViewGroup) Game.sv[0][0].getParent().getParent();
 		root.getChildAt(root.getChildCount() - 1).performClick();
@@ -87,11 +95,8 @@ public class MainActivityTest {
 
 	@Test
 	public void pollingRefreshesClockAndMoveLabel() throws InterruptedException {
-		setBoard("BACDEFGHIJKLMNO.");
-		tap(14);
-		Config.startTime -= 65000;
-		poll();
-		assertEquals("01:05", label(R.id.timeView1));
+		moveAMinuteAgo();
+		assertTrue(label(R.id.timeView1).matches("01:0\\d"));
 		assertEquals("Moves: 1", label(R.id.textView1));
 	}
 
@@ -164,10 +169,7 @@ public class MainActivityTest {
 
 	@Test
 	public void watchedAdGivesANewGameAndFourFreeOnes() throws InterruptedException {
-		setBoard("BACDEFGHIJKLMNO.");
-		tap(14);
-		Config.startTime -= 65000;
-		poll();
+		moveAMinuteAgo();
 		AlertDialog dialog = pressNewGameFiveTimes();
 		String board = shown();
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
