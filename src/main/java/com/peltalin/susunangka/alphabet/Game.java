@@ -209,7 +209,7 @@ public class Game {
 		Config.scramble=true;
 
 	}
-    private static String sethuruf(int angkanya) {
+    static String sethuruf(int angkanya) {
 		String hurufnya = "";
 		switch (angkanya) {
 			case 0:

@@ -20,7 +20,7 @@ public class SquareView extends AppCompatTextView implements View.OnClickListene
 
 	public void setNum(int num){
 		this.num=num;
-		setText(num==0?"":String.valueOf((char)('A'+num-1)));
+		setText(Game.sethuruf(num));
 		setBackgroundColor(num==0?0xFFE0E0E0:0xFF3F51B5);
 	}
 
