@@ -63,6 +63,12 @@ public class MainActivityTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	private static void clickAndClose(AlertDialog dialog, int button) {
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(dialog.isShowing());
+	}
+
 	private String label(int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
@@ -111,9 +117,7 @@ public class MainActivityTest {
 		AlertDialog dialog = congratulations().get(0);
 		assertEquals("Congratulations!", shadowOf(dialog).getTitle());
 		assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
+		clickAndClose(dialog, AlertDialog.BUTTON_POSITIVE);
 
 		setBoard("ABCDEFGHIJKLMN.O");
 		tap(15);
@@ -160,9 +164,7 @@ public class MainActivityTest {
 	public void fifthNewGameAsksForAnAdAndCancelKeepsTheGame() {
 		AlertDialog dialog = pressNewGameFiveTimes();
 		String board = shown();
-		dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
+		clickAndClose(dialog, AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(board, shown());
 		assertEquals(4, activity.hintCount);
 	}
@@ -172,9 +174,7 @@ public class MainActivityTest {
 		moveAMinuteAgo();
 		AlertDialog dialog = pressNewGameFiveTimes();
 		String board = shown();
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertFalse(dialog.isShowing());
+		clickAndClose(dialog, AlertDialog.BUTTON_POSITIVE);
 		assertNotEquals(board, shown());
 		assertEquals("Moves: 0", label(R.id.textView1));
 		assertEquals("00:00", label(R.id.timeView1));
