@@ -27,6 +27,7 @@ public class MainActivity extends AppCompatActivity {
 
 	public int hintCount=0;
 	public static Context context;
+	private volatile boolean destroyed;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -84,13 +85,14 @@ public class MainActivity extends AppCompatActivity {
 				super.handleMessage(msg);
 			}
 		};
-			// Polls every 40 ms. The clock only refreshes while Config.start is true. The local
-			// isWin latch means the congratulations dialog appears at most once per activity.
+			// Polls every 40 ms until the activity is destroyed. The clock only refreshes while
+			// Config.start is true. The local isWin latch means the congratulations dialog appears at
+			// most once per activity.
 			new Thread() {
 				public void run() {
 					Boolean isWin=true;
 					Message msg;
-					while (true) {
+					while (!destroyed) {
 						if(Config.start){
 							msg = new Message();
 							msg.what=1998;
@@ -123,6 +125,12 @@ public class MainActivity extends AppCompatActivity {
 		Game.scramble();
 	}
 	
+	@Override
+	protected void onDestroy() {
+		destroyed = true;
+		super.onDestroy();
+	}
+
 	public void scrambleOnClick(View view){
 		// Four free reshuffles. The fifth click asks for an ad, and onRewarded resets the counter.
 		if(hintCount==4){

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,11 +33,13 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+	private ActivityController<MainActivity> controller;
 	private MainActivity activity;
 
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class).setup();
+		activity = controller.get();
 	}
 
 	private static void tap(int square) {
@@ -123,6 +126,14 @@ public class MainActivityTest {
 		tap(15);
 		poll();
 		assertEquals(1, congratulations().size());
+	}
+
+	@Test
+	public void destroyedActivityStopsPolling() throws InterruptedException {
+		controller.destroy();
+		setBoard("ABCDEFGHIJKLMNO.");
+		poll();
+		assertEquals(0, congratulations().size());
 	}
 
 	/** The dialogs shown for this activity: the polling threads of earlier tests' activities go on. */
