@@ -151,6 +151,8 @@ public class MainActivity extends AppCompatActivity {
 		}else{
 			hintCount++;
 			Game.scramble();
+			tv2.setText(getString(R.string.strMove)+"0");
+			tv.setText(String.format("%1$02d:%2$02d", 0, 0));
 		}
 
 	}
