@@ -158,8 +158,7 @@ public class Game {
 		}
 		// scramble
 		for (int i = AREA - 1; i > 0; i--) {
-			// nextInt(i) excludes i, so every position swaps with a strictly earlier one.
-			int w = rand.nextInt(i);
+			int w = rand.nextInt(i + 1);
 			int t = tiles[w];
 			tiles[w] = tiles[i];
 			tiles[i] = t;
