@@ -1,6 +1,5 @@
 package com.peltalin.susunangka.alphabet;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -38,6 +37,9 @@ public class MainActivityTest {
 
 	@Before
 	public void setUp() {
+		// An earlier test may have left a solved board, which the new activity's polling thread can
+		// see before onCreate's scramble.
+		Config.map[0][0] = "";
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
 		activity = controller.get();
 	}
@@ -181,9 +183,10 @@ public class MainActivityTest {
 	}
 
 	@Test
-	public void watchedAdGivesANewGameAndFourFreeOnes() throws InterruptedException {
-		moveAMinuteAgo();
+	public void watchedAdGivesANewGameAndFourFreeOnes() {
 		AlertDialog dialog = pressNewGameFiveTimes();
+		((TextView) activity.findViewById(R.id.textView1)).setText("Moves: 9");
+		((TextView) activity.findViewById(R.id.timeView1)).setText("01:05");
 		String board = shown();
 		clickAndClose(dialog, AlertDialog.BUTTON_POSITIVE);
 		assertNotEquals(board, shown());
