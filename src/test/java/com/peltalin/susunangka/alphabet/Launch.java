@@ -37,12 +37,9 @@ public class Launch {
 		Activity splash = start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
 		Activity main = start(shadowOf(splash).getNextStartedActivity());
 		System.out.println(main.getClass().getSimpleName() + " is running:");
-		for (SquareView[] row : Game.sv) {
-			StringBuilder line = new StringBuilder();
-			for (SquareView square : row) {
-				line.append(square.getText().length() == 0 ? "." : square.getText()).append(' ');
-			}
-			System.out.println(line);
+		String board = GameTest.shown();
+		for (int row = 0; row < 16; row += 4) {
+			System.out.println(board.substring(row, row + 4));
 		}
 		View screen = main.getWindow().getDecorView();
 		Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
