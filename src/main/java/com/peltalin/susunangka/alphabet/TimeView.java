@@ -15,7 +15,6 @@ public class TimeView extends AppCompatTextView {
 		// Elapsed time since the first move, shown as mm:ss, e.g. 125000 ms gives 02:05. Minutes
 		// are not capped.
 		long time = System.currentTimeMillis() - Config.startTime;
-		int millis=(int)(time%1000);
 		int sec=(int)(time/1000);
 		int min=sec/60;
 		sec=sec%60;
