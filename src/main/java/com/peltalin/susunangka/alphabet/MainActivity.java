@@ -48,26 +48,26 @@ public class MainActivity extends AppCompatActivity {
 		
 		
 		setContentView(R.layout.activity_main);
-		tv=(TimeView) findViewById(R.id.timeView1);
-		tv2=(TextView) findViewById(R.id.textView1);
+		tv=findViewById(R.id.timeView1);
+		tv2=findViewById(R.id.textView1);
 		SquareView[][] square=new SquareView[4][4];
 		// Ids square0..square15 fill the grid row by row, matching Config.map's layout.
-		square[0][0]=(SquareView) findViewById(R.id.square0);
-		square[0][1]=(SquareView) findViewById(R.id.square1);
-		square[0][2]=(SquareView) findViewById(R.id.square2);
-		square[0][3]=(SquareView) findViewById(R.id.square3);
-		square[1][0]=(SquareView) findViewById(R.id.square4);
-		square[1][1]=(SquareView) findViewById(R.id.square5);
-		square[1][2]=(SquareView) findViewById(R.id.square6);
-		square[1][3]=(SquareView) findViewById(R.id.square7);
-		square[2][0]=(SquareView) findViewById(R.id.square8);
-		square[2][1]=(SquareView) findViewById(R.id.square9);
-		square[2][2]=(SquareView) findViewById(R.id.square10);
-		square[2][3]=(SquareView) findViewById(R.id.square11);
-		square[3][0]=(SquareView) findViewById(R.id.square12);
-		square[3][1]=(SquareView) findViewById(R.id.square13);
-		square[3][2]=(SquareView) findViewById(R.id.square14);
-		square[3][3]=(SquareView) findViewById(R.id.square15);
+		square[0][0]=findViewById(R.id.square0);
+		square[0][1]=findViewById(R.id.square1);
+		square[0][2]=findViewById(R.id.square2);
+		square[0][3]=findViewById(R.id.square3);
+		square[1][0]=findViewById(R.id.square4);
+		square[1][1]=findViewById(R.id.square5);
+		square[1][2]=findViewById(R.id.square6);
+		square[1][3]=findViewById(R.id.square7);
+		square[2][0]=findViewById(R.id.square8);
+		square[2][1]=findViewById(R.id.square9);
+		square[2][2]=findViewById(R.id.square10);
+		square[2][3]=findViewById(R.id.square11);
+		square[3][0]=findViewById(R.id.square12);
+		square[3][1]=findViewById(R.id.square13);
+		square[3][2]=findViewById(R.id.square14);
+		square[3][3]=findViewById(R.id.square15);
 		Game.setGame(square);
 		Game.show();
 		
