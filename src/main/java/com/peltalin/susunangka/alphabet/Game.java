@@ -197,7 +197,7 @@ public class Game {
 		}
 
 
-		for (int i = 0; i < 16; i++) {
+		for (int i = 0; i < NUM_TILES; i++) {
 			// Row-major placement: index 6 goes to row 1, column 2.
 			Config.map[i / 4][i % 4] = sethuruf(tiles[i]);
 		}

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 								MainActivity.this.runOnUiThread(new Runnable(){
 										@Override
 										public void run() {
-											SweetAlertDialog dlg=new SweetAlertDialog(MainActivity.this,4);
+											SweetAlertDialog dlg=new SweetAlertDialog(MainActivity.this,SweetAlertDialog.CUSTOM_IMAGE_TYPE);
 											dlg.setTitleText(getString(R.string.strCongrat))
 												.setContentText(getString(R.string.strCongratMSG))
 												.setCustomImage(R.drawable.atanapi)
@@ -134,7 +134,7 @@ public class MainActivity extends AppCompatActivity {
 	public void scrambleOnClick(View view){
 		// Four free reshuffles. The fifth click asks for an ad, and onRewarded resets the counter.
 		if(hintCount==4){
-			SweetAlertDialog dlg=new SweetAlertDialog(view.getContext(),4);
+			SweetAlertDialog dlg=new SweetAlertDialog(view.getContext(),SweetAlertDialog.CUSTOM_IMAGE_TYPE);
 			dlg.setTitleText("Attention")
 				.setCustomImage(R.drawable.atanapi)
 				.setContentText("New game will be scrambled after you watching the Ads")
