@@ -86,11 +86,11 @@ public class MainActivity extends AppCompatActivity {
 			}
 		};
 			// Polls every 40 ms until the activity is destroyed. The clock only refreshes while
-			// Config.start is true. The local isWin latch means the congratulations dialog appears at
-			// most once per activity.
+			// Config.start is true. The local checkWin latch means the congratulations dialog appears
+			// at most once per activity.
 			new Thread() {
 				public void run() {
-					Boolean isWin=true;
+					boolean checkWin=true;
 					Message msg;
 					while (!destroyed) {
 						if(Config.start){
@@ -98,9 +98,9 @@ public class MainActivity extends AppCompatActivity {
 							msg.what=1998;
 							myHandler.sendMessage(msg);
 						}
-						if(isWin){
+						if(checkWin){
 							if(Game.isWin()){
-								isWin=false;
+								checkWin=false;
 								MainActivity.this.runOnUiThread(new Runnable(){
 										@Override
 										public void run() {
